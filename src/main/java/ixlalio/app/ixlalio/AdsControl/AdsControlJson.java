@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 public class AdsControlJson {
 
+    public static String adsControlJsonLink = "https://ads-config.example/kcunit.json";
 
     /**
      * Starts an asynchronous fetch and returns at once. The "adsPref" values change only when a
@@ -24,7 +25,6 @@ public class AdsControlJson {
      */
     public static void getJsonValues(final Context context) {
 
-        String adsControlJsonLink = "https://ads-config.example/kcunit.json";
         final SharedPreferences adsPref = context.getSharedPreferences("adsPref", Context.MODE_PRIVATE);
 
 

@@ -1,0 +1,10 @@
+package ixlalio.app.ixlalio.model.graph;
+
+public class Graphql {
+
+    private ShortcodeMedia shortcode_media;
+
+    public ShortcodeMedia getShortcode_media() {
+        return shortcode_media;
+    }
+}

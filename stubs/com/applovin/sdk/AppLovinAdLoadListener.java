@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK: only what the app calls; it reaches no server.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

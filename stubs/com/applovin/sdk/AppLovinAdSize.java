@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK: only what the app calls; it reaches no server.
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    INTERSTITIAL
+}

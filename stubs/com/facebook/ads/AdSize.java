@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: only what the app calls; it reaches no server.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK: only what the app calls; it reaches no server.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

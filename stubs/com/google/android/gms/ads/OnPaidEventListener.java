@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+
+    public interface OnUnifiedNativeAdLoadedListener {
+
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}

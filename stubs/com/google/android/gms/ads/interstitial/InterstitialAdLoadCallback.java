@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public abstract void onAdLoaded(InterstitialAd interstitialAd);
+}

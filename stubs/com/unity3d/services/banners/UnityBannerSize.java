@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK: only what the app calls; it reaches no server.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+
+    public UnityBannerSize(int width, int height) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AppMetrica SDK: it takes its arguments and sends nothing anywhere.
+package com.yandex.metrica;
+
+public class YandexMetricaConfig {
+
+    public static Builder newConfigBuilder(String apiKey) {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        public YandexMetricaConfig build() {
+            return new YandexMetricaConfig();
+        }
+    }
+}

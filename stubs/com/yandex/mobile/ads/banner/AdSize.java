@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.yandex.mobile.ads.banner;
+
+public enum AdSize {
+    BANNER_320x50
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK: only what the app calls; it reaches no server.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
