@@ -20,7 +20,7 @@ public class Utils {
 
     public static String RootDirectoryInsta = "IxlalioDownloader/";
     private static ProgressDialog progressDialog;
-    private Context context;
+    private final Context context;
 
     public Utils(Context context) {
         this.context = context;

@@ -54,9 +54,10 @@ public class AdsControlJsonTest extends AppTestBase {
         waitFor(() -> adsPref().contains("TestModeON"));
         setAdsPref("FacebookBannerPlacement", "old");
 
-        for (String badAnswer : new String[] {"{AdsControl", answer("UnityBannerAdPlacement")}) {
-            String path = "/ads/bad" + badAnswer.length();
-            bodies.put(path, badAnswer);
+        String[] badAnswers = {"{AdsControl", answer("UnityBannerAdPlacement")};
+        for (int i = 0; i < badAnswers.length; i++) {
+            String path = "/ads/bad" + i;
+            bodies.put(path, badAnswers[i]);
             AdsControlJson.adsControlJsonLink = serverUrl + path;
             try {
                 AdsControlJson.getJsonValues(app());
