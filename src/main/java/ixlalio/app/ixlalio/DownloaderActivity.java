@@ -2,7 +2,6 @@ package ixlalio.app.ixlalio;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -148,17 +147,13 @@ public class DownloaderActivity extends AppCompatActivity {
         commonClassForAPI = CommonClassForAPI.getInstance(this);
         clipBoard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 
-        ClipData clipData = ClipData.newPlainText("simple text","Hello, world!");
-
-        clipBoard.setPrimaryClip(clipData);
-
         downloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty check runs before the pattern check so that a blank box gets its own
                 // message. Patterns.WEB_URL also accepts text with no scheme, such as
                 // "instagram.com/p/x". That text then fails in new URL() inside GetInstagramData,
-                // where the exception is only logged and no toast is shown.
+                // which shows the invalid-link toast.
                 if (urlTextBosx.getText().toString().equals(""))
                     Utils.setToast(DownloaderActivity.this,getResources().getString(R.string.enter_url));
 
@@ -178,7 +173,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
     /**
      * This method validates the host and starts the download. It shows a toast for other hosts and
-     * is silent when the URL cannot be parsed.
+     * when the URL cannot be parsed.
      */
     private void GetInstagramData() {
         // The download folder is created before the text is parsed, so it exists even if the URL
@@ -188,7 +183,7 @@ public class DownloaderActivity extends AppCompatActivity {
             URL url = new URL(urlTextBosx.getText().toString());
             String host = url.getHost();
             Log.e("initViews: ", host);
-            if (host.equals("www.instagram.com")) {
+            if (host.equals("www.instagram.com") || host.equals("instagram.com")) {
                 callDownload(urlTextBosx.getText().toString());
 
 
@@ -196,8 +191,9 @@ public class DownloaderActivity extends AppCompatActivity {
                 Utils.setToast(DownloaderActivity.this, getResources().getString(R.string.enter_valid_url));
             }
         } catch (Exception e) {
-            // A malformed URL lands here and only a stack trace is printed.
+            // A malformed URL lands here.
             e.printStackTrace();
+            Utils.setToast(DownloaderActivity.this, getResources().getString(R.string.enter_valid_url));
         }
 
     }
@@ -320,6 +316,8 @@ public class DownloaderActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
+            Utils.hideProgress();
+            Utils.setToast(DownloaderActivity.this, getResources().getString(R.string.download_failed));
         }
 
         @Override

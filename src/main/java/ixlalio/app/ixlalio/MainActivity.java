@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
         // Automatic tracking of user activity.
-        MyApplication myApplication = new MyApplication();
+        MyApplication myApplication = (MyApplication) getApplication();
         YandexMetrica.enableActivityAutoTracking(myApplication);
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -19,6 +21,7 @@ import ixlalio.app.ixlalio.api.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,25 @@ public class DownloaderActivityTest extends AppTestBase {
         download(activity, "http://www.instagram.com/p/single/");
         waitFor(() -> downloads.getRequestCount() == 3);
         assertDownload(downloads, 2, "http://cdn.test/s1.jpg", "insta_s1.png");
+    }
+
+    @Test
+    public void openingTheScreenKeepsTheCopiedLink() {
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/x/"));
+        Robolectric.buildActivity(DownloaderActivity.class).setup();
+        assertEquals("http://www.instagram.com/p/x/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aFailedFetchClosesTheProgressAndSaysSo() throws Exception {
+        DownloaderActivity activity = Robolectric.buildActivity(DownloaderActivity.class).setup().get();
+        String failed = activity.getString(R.string.download_failed);
+
+        download(activity, "http://www.instagram.com/p/missing/");
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
