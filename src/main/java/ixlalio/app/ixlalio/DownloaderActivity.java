@@ -83,7 +83,7 @@ public class DownloaderActivity extends AppCompatActivity {
     private LinearLayout /*native ads*/adView;
     private NativeAdLayout nativeAdLayout;
     SharedPreferences adsPref;
-    EditText urlTextBosx;
+    EditText urlTextBox;
     TextView downloadBtn;
     CommonClassForAPI commonClassForAPI;
     Intent intent1;
@@ -91,7 +91,7 @@ public class DownloaderActivity extends AppCompatActivity {
     private ClipboardManager clipBoard;
     Dialog dialog;
 
-    LinearLayout bannerAdContianer;
+    LinearLayout bannerAdContainer;
 
     /*Facebook ads*/
     com.facebook.ads.AdView fbBannerAd;
@@ -100,7 +100,7 @@ public class DownloaderActivity extends AppCompatActivity {
      * The interstitial fields are static, so they are shared by every instance of this activity
      * and by both the download-started and back-pressed triggers.
      */
-    static com.facebook.ads.InterstitialAd fbInterstiitalAd;
+    static com.facebook.ads.InterstitialAd fbInterstitialAd;
     /*Facebook ads*/
 
     /*Admob ads*/
@@ -137,7 +137,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
             }
         });
-        urlTextBosx = findViewById(R.id.urlTextBox);
+        urlTextBox = findViewById(R.id.urlTextBox);
         downloadBtn = findViewById(R.id.downloadBtnID);
         MobileAds.enableDebugErrorIndicator(false);
 
@@ -154,10 +154,10 @@ public class DownloaderActivity extends AppCompatActivity {
                 // message. Patterns.WEB_URL also accepts text with no scheme, such as
                 // "instagram.com/p/x". That text then fails in new URL() inside GetInstagramData,
                 // which shows the invalid-link toast.
-                if (urlTextBosx.getText().toString().equals(""))
+                if (urlTextBox.getText().toString().equals(""))
                     Utils.setToast(DownloaderActivity.this,getResources().getString(R.string.enter_url));
 
-                else if (!Patterns.WEB_URL.matcher(urlTextBosx.getText().toString()).matches())
+                else if (!Patterns.WEB_URL.matcher(urlTextBox.getText().toString()).matches())
                     Utils.setToast(DownloaderActivity.this,getResources().getString(R.string.enter_valid_url));
 
                 else GetInstagramData();
@@ -180,11 +180,11 @@ public class DownloaderActivity extends AppCompatActivity {
         // turns out to be rejected.
         try {
             Utils.createFileFolder();
-            URL url = new URL(urlTextBosx.getText().toString());
+            URL url = new URL(urlTextBox.getText().toString());
             String host = url.getHost();
             Log.e("initViews: ", host);
             if (host.equals("www.instagram.com") || host.equals("instagram.com")) {
-                callDownload(urlTextBosx.getText().toString());
+                callDownload(urlTextBox.getText().toString());
 
 
             } else {
@@ -344,8 +344,8 @@ public class DownloaderActivity extends AppCompatActivity {
      */
     public void showInterstitialAd(){
         if(adsPref.getString("ShowInterstitialAdOnDownloadStarted","none").equals("facebook")){
-            if (fbInterstiitalAd.isAdLoaded()) {
-                fbInterstiitalAd.show();
+            if (fbInterstitialAd.isAdLoaded()) {
+                fbInterstitialAd.show();
             }
         }
         else if(adsPref.getString("ShowInterstitialAdOnDownloadStarted","none").equals("admob")){
@@ -485,8 +485,8 @@ public class DownloaderActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if(adsPref.getString("ShowInterstitialAdOnDownloaderPageBackPressed","none").equals("facebook")){
-            if (fbInterstiitalAd.isAdLoaded()) {
-                fbInterstiitalAd.show();
+            if (fbInterstitialAd.isAdLoaded()) {
+                fbInterstitialAd.show();
             }
         }
         else if(adsPref.getString("ShowInterstitialAdOnDownloaderPageBackPressed","none").equals("admob")){
@@ -573,33 +573,33 @@ public class DownloaderActivity extends AppCompatActivity {
     public void loadBannerAds(){
         if(adsPref.getString("ShowBannerAdOnDownloaderScreen","none").equals("facebook")){
             AudienceNetworkAds.initialize(this);
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
             // This is the fixed 50dp-high Audience Network banner.
             fbBannerAd = new com.facebook.ads.AdView(this, adsPref.getString("FacebookBannerPlacement","none"), AdSize.BANNER_HEIGHT_50);
 
-            if(bannerAdContianer!=null){
+            if(bannerAdContainer!=null){
                 // The container is cleared before adding, so repeated calls from onResume leave a
                 // single banner in it.
-                bannerAdContianer.removeAllViews();
-                bannerAdContianer.addView(fbBannerAd);
+                bannerAdContainer.removeAllViews();
+                bannerAdContainer.addView(fbBannerAd);
             }
             else{
-                bannerAdContianer.addView(fbBannerAd);
+                bannerAdContainer.addView(fbBannerAd);
             }
             fbBannerAd.loadAd();
         }
         else if(adsPref.getString("ShowBannerAdOnDownloaderScreen","none").equals("admob")){
             com.google.android.gms.ads.MobileAds.initialize(DownloaderActivity.this);
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
             admobBannerAdView = new AdView(DownloaderActivity.this);
             admobBannerAdView.setAdUnitId(adsPref.getString("AdmobBannerPlacement","none"));
             admobBannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
-            if (bannerAdContianer != null) {
-                bannerAdContianer.removeAllViews();
-                bannerAdContianer.addView(admobBannerAdView);
+            if (bannerAdContainer != null) {
+                bannerAdContainer.removeAllViews();
+                bannerAdContainer.addView(admobBannerAdView);
             } else {
-                bannerAdContianer.addView(admobBannerAdView);
+                bannerAdContainer.addView(admobBannerAdView);
             }
 
             admobBannerAdView.loadAd(new AdRequest.Builder().build());
@@ -608,15 +608,15 @@ public class DownloaderActivity extends AppCompatActivity {
             yandexBannerAdView = new BannerAdView(this);
             yandexBannerAdView.setAdSize(com.yandex.mobile.ads.banner.AdSize.BANNER_320x50);
             yandexBannerAdView.setBlockId(adsPref.getString("YandexBlockIdForBannerAd","NONE"));
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
-            bannerAdContianer.setVisibility(View.VISIBLE);
-            bannerAdContianer.addView(yandexBannerAdView);
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
+            bannerAdContainer.setVisibility(View.VISIBLE);
+            bannerAdContainer.addView(yandexBannerAdView);
             yandexBannerAdView.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
         }
 
         else if(adsPref.getString("ShowBannerAdOnDownloaderScreen","none").equals("unity")){
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
-            UnityAdsConfig.loadAndShowUnityBannerAds(this,bannerAdContianer);
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
+            UnityAdsConfig.loadAndShowUnityBannerAds(this,bannerAdContainer);
         }
     }
     /**
@@ -627,8 +627,8 @@ public class DownloaderActivity extends AppCompatActivity {
     public void loadInterstitialAds(){
         if(adsPref.getString("ShowInterstitialAdOnDownloadStarted","none").equals("facebook")){
             AudienceNetworkAds.initialize(this);
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
-            fbInterstiitalAd = new com.facebook.ads.InterstitialAd(this,adsPref.getString("FacebookInterstitialPlacementForDownloadButton","none"));
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
+            fbInterstitialAd = new com.facebook.ads.InterstitialAd(this,adsPref.getString("FacebookInterstitialPlacementForDownloadButton","none"));
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -640,12 +640,12 @@ public class DownloaderActivity extends AppCompatActivity {
                     // The ad is reloaded after it is dismissed and after a failed load, so the
                     // next trigger can find a loaded ad. Errors cause an immediate retry with no
                     // delay.
-                    fbInterstiitalAd.loadAd();
+                    fbInterstitialAd.loadAd();
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    fbInterstiitalAd.loadAd();
+                    fbInterstitialAd.loadAd();
                 }
 
                 @Override
@@ -665,8 +665,8 @@ public class DownloaderActivity extends AppCompatActivity {
             };
 
 
-            fbInterstiitalAd.loadAd(
-                    fbInterstiitalAd.buildLoadAdConfig()
+            fbInterstitialAd.loadAd(
+                    fbInterstitialAd.buildLoadAdConfig()
                             .withAdListener(interstitialAdListener)
                             .build());
         }
@@ -757,8 +757,8 @@ public class DownloaderActivity extends AppCompatActivity {
 
         if(adsPref.getString("ShowInterstitialAdOnDownloaderPageBackPressed","none").equals("facebook")){
             AudienceNetworkAds.initialize(this);
-            bannerAdContianer = findViewById(R.id.bannerAdContainer1);
-            fbInterstiitalAd = new com.facebook.ads.InterstitialAd(this,adsPref.getString("FacebookInterstitialPlacementForDownloadButton","none"));
+            bannerAdContainer = findViewById(R.id.bannerAdContainer1);
+            fbInterstitialAd = new com.facebook.ads.InterstitialAd(this,adsPref.getString("FacebookInterstitialPlacementForDownloadButton","none"));
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -767,12 +767,12 @@ public class DownloaderActivity extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    fbInterstiitalAd.loadAd();
+                    fbInterstitialAd.loadAd();
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    fbInterstiitalAd.loadAd();
+                    fbInterstitialAd.loadAd();
                 }
 
                 @Override
@@ -792,8 +792,8 @@ public class DownloaderActivity extends AppCompatActivity {
             };
 
 
-            fbInterstiitalAd.loadAd(
-                    fbInterstiitalAd.buildLoadAdConfig()
+            fbInterstitialAd.loadAd(
+                    fbInterstitialAd.buildLoadAdConfig()
                             .withAdListener(interstitialAdListener)
                             .build());
         }

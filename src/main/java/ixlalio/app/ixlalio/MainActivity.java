@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     boolean doubleBackToExitPressedOnce = false;
     SharedPreferences app_preferences;
     private com.facebook.ads.AdView fbBannerAdView;
-    private com.facebook.ads.AdView fbBannerAdViewFroDialog;
+    private com.facebook.ads.AdView fbBannerAdViewForDialog;
     private LinearLayout adView;
     private Timer waitTimer;
     AdView admobBannerAdView;
@@ -96,17 +96,17 @@ public class MainActivity extends AppCompatActivity {
     com.facebook.ads.InterstitialAd fbInterstitialAd2;
     com.facebook.ads.InterstitialAd fbInterstitialAdForHowUseDialog;
     InterstitialAdListener interstitialAdListener1,interstitialAdListener2,interstitialAdListenerForHowToUseDialog;
-    InterstitialAd admobInterstitialAd1, admobInterstitialAd2, admobInterstitialAdforHowUseDialog;
+    InterstitialAd admobInterstitialAd1, admobInterstitialAd2, admobInterstitialAdForHowUseDialog;
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
-    LinearLayout admobNativeAdLayoutHodler;
+    LinearLayout admobNativeAdLayoutHolder;
     AppLovinAd  appLovinAd;
     AppLovinInterstitialAdDialog appLovinInterstitialAdDialog;
     BannerAdView yandexBannerAdView;
     LinearLayout yandexNativeAdHolderLayout;
-    com.yandex.mobile.ads.interstitial.InterstitialAd yandexInterstitialAdForStartBtn,yandexInterstitialAdForDownloaderBtn,yandexInterstitialAdForHowtouseOkBtn;
+    com.yandex.mobile.ads.interstitial.InterstitialAd yandexInterstitialAdForStartBtn,yandexInterstitialAdForDownloaderBtn,yandexInterstitialAdForHowToUseOkBtn;
     private LinearLayout bannerAdContainer;
-    private LinearLayout bannerAdContianerForDialog;
+    private LinearLayout bannerAdContainerForDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.howBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showHowTouseDialog();
+                showHowToUseDialog();
             }
         });
     }
@@ -578,44 +578,44 @@ public class MainActivity extends AppCompatActivity {
      * Builds a new dialog each time; this local shadows the dialog field. setCancelable(false)
      * means Back and outside touches do not close it, so the OK button is the way out.
      */
-    public void showHowTouseDialog(){
+    public void showHowToUseDialog(){
         Dialog dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.how_to_use_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         if (adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("facebook")) {
-            fbBannerAdViewFroDialog = new com.facebook.ads.AdView(MainActivity.this, adsPref.getString("FacebookBannerPlacement","none"), AdSize.BANNER_HEIGHT_50);
+            fbBannerAdViewForDialog = new com.facebook.ads.AdView(MainActivity.this, adsPref.getString("FacebookBannerPlacement","none"), AdSize.BANNER_HEIGHT_50);
             // Add the AdView to layout for dialog
-            bannerAdContianerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
-            bannerAdContianerForDialog.addView(fbBannerAdViewFroDialog);
+            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog.addView(fbBannerAdViewForDialog);
             // Request an ad
-            fbBannerAdViewFroDialog.loadAd();
+            fbBannerAdViewForDialog.loadAd();
         }else if (adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("admob")){
             admobBannerAdViewForDialog = new AdView(MainActivity.this);
-            bannerAdContianerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
             admobBannerAdViewForDialog.setAdUnitId(adsPref.getString("AdmobBannerPlacement","none"));//Admob Banner Ad Placement ID
             admobBannerAdViewForDialog.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-            bannerAdContianerForDialog.addView(admobBannerAdViewForDialog);
+            bannerAdContainerForDialog.addView(admobBannerAdViewForDialog);
             AdRequest adRequest = new AdRequest.Builder().build();
             admobBannerAdViewForDialog.loadAd(adRequest);
         }else if (adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("yandex")){
             yandexBannerAdView = new BannerAdView(MainActivity.this);
             yandexBannerAdView.setAdSize(com.yandex.mobile.ads.banner.AdSize.BANNER_320x50);
             yandexBannerAdView.setBlockId(adsPref.getString("YandexBlockIdForBannerAd","NONE"));
-            bannerAdContianerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
-            bannerAdContianerForDialog.addView(yandexBannerAdView);
+            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog.addView(yandexBannerAdView);
             com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
             yandexBannerAdView.loadAd(adRequest);
         }else if(adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("unity")){
-            bannerAdContianerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
             // Any existing Unity banner is destroyed first, and the new one is loaded into the
             // dialog's container 1500 ms later on the main thread.
             UnityAdsConfig.destroyUnityBannerAd();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UnityAdsConfig.loadAndShowUnityBannerAds(MainActivity.this, bannerAdContianerForDialog);
+                    UnityAdsConfig.loadAndShowUnityBannerAds(MainActivity.this, bannerAdContainerForDialog);
                 }
             }, 1500);
         }
@@ -637,15 +637,15 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }else if (adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("admob")){
                     //Admob interstitial on how to use ok button
-                    if(admobInterstitialAdforHowUseDialog!=null){
-                        admobInterstitialAdforHowUseDialog.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    if(admobInterstitialAdForHowUseDialog!=null){
+                        admobInterstitialAdForHowUseDialog.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Code to be executed when the interstitial ad is dismissed.
                                 dialog.dismiss();
                             }
                         });
-                        admobInterstitialAdforHowUseDialog.show(MainActivity.this);
+                        admobInterstitialAdForHowUseDialog.show(MainActivity.this);
                     }
                 }else if(adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("applovin")){
                     if(appLovinAd!=null){
@@ -656,8 +656,8 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 }else if (adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("yandex")){
-                    if(yandexInterstitialAdForHowtouseOkBtn.isLoaded()){
-                        yandexInterstitialAdForHowtouseOkBtn.setInterstitialAdEventListener(new InterstitialAdEventListener() {
+                    if(yandexInterstitialAdForHowToUseOkBtn.isLoaded()){
+                        yandexInterstitialAdForHowToUseOkBtn.setInterstitialAdEventListener(new InterstitialAdEventListener() {
                             @Override
                             public void onAdLoaded() {
 
@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
 
                             }
                         });
-                        yandexInterstitialAdForHowtouseOkBtn.show();
+                        yandexInterstitialAdForHowToUseOkBtn.show();
                     }else{
                         dialog.dismiss();
                     }
@@ -766,8 +766,8 @@ public class MainActivity extends AppCompatActivity {
         if(adsPref.getString("ShowNativeAdOnHomeScreen","none").equals("facebook")){
             loadNativeAd();
         }else if(adsPref.getString("ShowNativeAdOnHomeScreen","none").equals("admob")){
-            admobNativeAdLayoutHodler = findViewById(R.id.admobNativeAdHolderLayout);
-            admobNativeAdLayoutHodler.setVisibility(View.VISIBLE);
+            admobNativeAdLayoutHolder = findViewById(R.id.admobNativeAdHolderLayout);
+            admobNativeAdLayoutHolder.setVisibility(View.VISIBLE);
             AdLoader adLoader = new AdLoader.Builder(this, adsPref.getString("AdmobNativePlacement","none"))
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
@@ -1157,7 +1157,7 @@ public class MainActivity extends AppCompatActivity {
                             .build());
         }else if (adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("admob")){
             AdRequest adRequest = new AdRequest.Builder().build();
-            admobInterstitialAdforHowUseDialog   = new InterstitialAd() {
+            admobInterstitialAdForHowUseDialog   = new InterstitialAd() {
                 @Override
                 public String getAdUnitId() {
                     return null;
@@ -1203,18 +1203,18 @@ public class MainActivity extends AppCompatActivity {
             InterstitialAd.load(context, adsPref.getString("AdmobInterstitialPlacementForHowToButton","none"), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    admobInterstitialAdforHowUseDialog= interstitialAd;
+                    admobInterstitialAdForHowUseDialog= interstitialAd;
 
                 }
             });
-            admobInterstitialAdforHowUseDialog.setFullScreenContentCallback(new FullScreenContentCallback(){
+            admobInterstitialAdForHowUseDialog.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Load the next ad when the interstitial ad is dismissed.
                     InterstitialAd.load(context, adsPref.getString("AdmobInterstitialPlacementForHowToButton","none"), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
-                            admobInterstitialAdforHowUseDialog= interstitialAd;
+                            admobInterstitialAdForHowUseDialog= interstitialAd;
 
                         }
                     });
@@ -1223,9 +1223,9 @@ public class MainActivity extends AppCompatActivity {
         }else if(adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("applovin")){
 
         }else if (adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("yandex")){
-            yandexInterstitialAdForHowtouseOkBtn = new com.yandex.mobile.ads.interstitial.InterstitialAd(MainActivity.this);
-            yandexInterstitialAdForHowtouseOkBtn.setBlockId(adsPref.getString("YandexBlockIdForHowToButton","none"));
-            yandexInterstitialAdForHowtouseOkBtn.setInterstitialAdEventListener(new InterstitialAdEventListener() {
+            yandexInterstitialAdForHowToUseOkBtn = new com.yandex.mobile.ads.interstitial.InterstitialAd(MainActivity.this);
+            yandexInterstitialAdForHowToUseOkBtn.setBlockId(adsPref.getString("YandexBlockIdForHowToButton","none"));
+            yandexInterstitialAdForHowToUseOkBtn.setInterstitialAdEventListener(new InterstitialAdEventListener() {
                 @Override
                 public void onAdLoaded() {
 
@@ -1245,7 +1245,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onAdDismissed() {
                     // Reloads after dismissal so the next press of How-to OK can show an ad
                     // without waiting for onResume.
-                    yandexInterstitialAdForHowtouseOkBtn.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
+                    yandexInterstitialAdForHowToUseOkBtn.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
                 }
 
                 @Override
@@ -1258,7 +1258,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             });
-            yandexInterstitialAdForHowtouseOkBtn.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
+            yandexInterstitialAdForHowToUseOkBtn.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
         }else if (adsPref.getString("ShowInterstitialAdOnHowToUseOKButton","none").equals("unity")){
             UnityAdsConfig.loadUnityInterstitialAd(MainActivity.this);
         }

@@ -147,7 +147,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         dialog.findViewById(R.id.btnOk).performClick();
-        assertFalse(activity.yandexInterstitialAdForHowtouseOkBtn.isLoaded());
+        assertFalse(activity.yandexInterstitialAdForHowToUseOkBtn.isLoaded());
         assertFalse(dialog.isShowing());
     }
 

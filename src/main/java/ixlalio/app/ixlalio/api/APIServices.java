@@ -23,20 +23,20 @@ public interface APIServices {
      * Returns raw JSON for endpoints that have no model class.
      */
     @GET()
-    Observable<JsonObject> callResult(@Url String url,@Header("Cookie") String cokkie,@Header("User-Agent") String userAgent);
+    Observable<JsonObject> callResult(@Url String url,@Header("Cookie") String cookie,@Header("User-Agent") String userAgent);
 
     @GET()
-    Observable<StoryModel> getStoriesApi(@Url String url, @Header("Cookie") String cokkie, @Header("User-Agent") String userAgent);
+    Observable<StoryModel> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
     @GET()
-    Observable<TimelineModel> getTimelineApi(@Url String url, @Header("Cookie") String cokkie, @Header("User-Agent") String userAgent);
+    Observable<TimelineModel> getTimelineApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
     @GET()
-    Observable<FollowingUserModel> getFollowingUser(@Url String url, @Header("Cookie") String cokkie, @Header("User-Agent") String userAgent);
+    Observable<FollowingUserModel> getFollowingUser(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
 
     @GET()
-    Observable<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cokkie, @Header("User-Agent") String userAgent);
+    Observable<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
 
 
