@@ -246,7 +246,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
     private DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
-        public void onNext(JsonObject versionList) {
+        public void onNext(JsonObject postJson) {
             // Progress is hidden before parsing, so the dialog is dismissed even when the JSON
             // shape does not match and the catch below is reached.
             Utils.hideProgress();
@@ -255,7 +255,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
                 Type listType = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel responseModel = new Gson().fromJson(versionList.toString(), listType);
+                ResponseModel responseModel = new Gson().fromJson(postJson.toString(), listType);
                 boolean isVideo;
 
                 // A non-null edge_sidecar_to_children marks a post with several items, and every
@@ -375,7 +375,7 @@ public class DownloaderActivity extends AppCompatActivity {
         }
     }
 
-    private void loadAdmobNativeAds() {
+    private void loadFacebookNativeAds() {
         nativeAd = new NativeAd(this, adsPref.getString("FacebookNativePlacement", "none"));
         NativeAdListener nativeAdListener = new NativeAdListener() {
 
@@ -520,9 +520,7 @@ public class DownloaderActivity extends AppCompatActivity {
         // value, all native holders keep their layout visibility.
         if(adsPref.getString("ShowNativeAdOnDownloaderScreen","none").equals("facebook")){
             AudienceNetworkAds.initialize(this);
-            // Despite its name, this method builds an Audience Network NativeAd from the
-            // "FacebookNativePlacement" value.
-            loadAdmobNativeAds();
+            loadFacebookNativeAds();
 
         }
         else if(adsPref.getString("ShowNativeAdOnDownloaderScreen","none").equals("admob")){

@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity {
         // The third argument is Unity's test-mode flag. An empty app id is passed when none is
         // stored.
         UnityAds.initialize(this,adsPref.getString("UnityAdsAppID",""), true);
-        String string = adsPref.getString("UnityAdsAppID", "app id not found");
-        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+        String unityAdsAppId = adsPref.getString("UnityAdsAppID", "app id not found");
+        Toast.makeText(this, unityAdsAppId, Toast.LENGTH_SHORT).show();
         enableAppMetrica();
         MobileAds.initialize(this, new InitializationListener() {
             @Override
@@ -149,14 +149,14 @@ public class MainActivity extends AppCompatActivity {
         wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         // Ads start loading 2000 ms after onCreate, on the main thread. onResume has already
-        // called showInterstitialAds by then, so on first launch the interstitial objects are
+        // called loadInterstitialAds by then, so on first launch the interstitial objects are
         // built twice and this later set replaces the first.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showNativeAds(MainActivity.this);
                 showBannerAds(MainActivity.this);
-                showInterstitialAds(MainActivity.this);
+                loadInterstitialAds(MainActivity.this);
             }
         },2000);
 
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         // Runs on every return to this screen, including after an interstitial closes or the user
         // comes back from the settings screen. Each slot gets a fresh ad object, which replaces
         // the one just shown.
-        showInterstitialAds(MainActivity.this);
+        loadInterstitialAds(MainActivity.this);
         super.onResume();
     }
 
@@ -809,7 +809,7 @@ public class MainActivity extends AppCompatActivity {
      * independently, keyed by its own "ShowInterstitialAdOn…" preference. Any field whose network
      * is not chosen is left as it was.
      */
-    public void showInterstitialAds(Context context){
+    public void loadInterstitialAds(Context context){
         //Interstitial Ad on Start Button
         if (adsPref.getString("ShowInterstitialAdOnStartButton","none").equals("facebook")) {
             fbInterstitialAd1 = new com.facebook.ads.InterstitialAd(MainActivity.this, adsPref.getString("FacebookInterstitialPlacementForStartButton", "none"));

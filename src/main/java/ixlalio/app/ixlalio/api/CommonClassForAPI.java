@@ -18,15 +18,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class CommonClassForAPI {
 
-    private static CommonClassForAPI CommonClassForAPI;
+    private static CommonClassForAPI instance;
     private Activity activity;
 
     public static CommonClassForAPI getInstance(Activity activity) {
-        if (CommonClassForAPI == null) {
-            CommonClassForAPI = new CommonClassForAPI();
+        if (instance == null) {
+            instance = new CommonClassForAPI();
         }
-        CommonClassForAPI.activity = activity;
-        return CommonClassForAPI;
+        instance.activity = activity;
+        return instance;
     }
 
     /**

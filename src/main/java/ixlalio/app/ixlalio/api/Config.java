@@ -25,16 +25,16 @@ public class Config {
         return BASE_URL + "users/"+UserId+"/full_detail_info?max_id="+MaxId;
     }
 
-    public static String USERFOLLOWINGLIST(Activity Authenticate,String MaxId) {
-        return BASE_URL + "friendships/"+ SharePrefs.getInstance(Authenticate).getString(SharePrefs.USERID)+"/following?max_id="+MaxId;
+    public static String USERFOLLOWINGLIST(Activity activity,String MaxId) {
+        return BASE_URL + "friendships/"+ SharePrefs.getInstance(activity).getString(SharePrefs.USERID)+"/following?max_id="+MaxId;
     }
 
     /**
      * Builds the cookie from the user id and session id saved in SharePrefs. Both must be stored
      * for the header to carry a session.
      */
-    public static String getCookie(Activity Authenticate) {
-        String Cokkie = "ds_user_id="+ SharePrefs.getInstance(Authenticate).getString(SharePrefs.USERID)+"; sessionid="+SharePrefs.getInstance(Authenticate).getString(SharePrefs.SESSIONID);
+    public static String getCookie(Activity activity) {
+        String Cokkie = "ds_user_id="+ SharePrefs.getInstance(activity).getString(SharePrefs.USERID)+"; sessionid="+SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID);
         return Cokkie;
     }
 
