@@ -47,7 +47,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.unity3d.ads.UnityAds;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -60,7 +59,6 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 import io.reactivex.observers.DisposableObserver;
 
-import java.lang.reflect.Type;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
@@ -253,9 +251,7 @@ public class DownloaderActivity extends AppCompatActivity {
             try {
                 String ShareRepostDownload = "Download";
 
-                Type listType = new TypeToken<ResponseModel>() {
-                }.getType();
-                ResponseModel responseModel = new Gson().fromJson(postJson.toString(), listType);
+                ResponseModel responseModel = new Gson().fromJson(postJson.toString(), ResponseModel.class);
                 boolean isVideo;
 
                 // A non-null edge_sidecar_to_children marks a post with several items, and every

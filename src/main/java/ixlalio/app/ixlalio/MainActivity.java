@@ -135,11 +135,11 @@ public class MainActivity extends AppCompatActivity {
         // The default preferences hold the "counter" read by rateMyApp, kept apart from "adsPref".
         app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
         rateMyApp();
-        modelTextView = (TextView) findViewById(R.id.modelName);
-        productTextView = (TextView) findViewById(R.id.productName);
-        osTextView = (TextView) findViewById(R.id.osVersionName);
-        sdkTextView = (TextView) findViewById(R.id.versionSDKVersion);
-        btn = (Button) findViewById(R.id.widiBtn);
+        modelTextView = findViewById(R.id.modelName);
+        productTextView = findViewById(R.id.productName);
+        osTextView = findViewById(R.id.osVersionName);
+        sdkTextView = findViewById(R.id.versionSDKVersion);
+        btn = findViewById(R.id.widiBtn);
 
         modelTextView.setText("Steps :");
         productTextView.setText("1. TV and Mobile should be on same wifi network");
@@ -175,8 +175,7 @@ public class MainActivity extends AppCompatActivity {
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
         // Automatic tracking of user activity.
-        MyApplication myApplication = (MyApplication) getApplication();
-        YandexMetrica.enableActivityAutoTracking(myApplication);
+        YandexMetrica.enableActivityAutoTracking(getApplication());
     }
 
     /**
@@ -467,14 +466,14 @@ public class MainActivity extends AppCompatActivity {
         nativeAd.unregisterView();
 
         // Add the NativeAdLayout to the UI and render the ad
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.fbNativeAdContainer);
+        nativeAdLayout = findViewById(R.id.fbNativeAdContainer);
         nativeAdLayout.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
         adView = (LinearLayout) inflater.inflate(R.layout.native_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices Icon
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(MainActivity.this, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -587,13 +586,13 @@ public class MainActivity extends AppCompatActivity {
         if (adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("facebook")) {
             fbBannerAdViewForDialog = new com.facebook.ads.AdView(MainActivity.this, adsPref.getString("FacebookBannerPlacement","none"), AdSize.BANNER_HEIGHT_50);
             // Add the AdView to layout for dialog
-            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = dialog.findViewById(R.id.bannerAdContainer);
             bannerAdContainerForDialog.addView(fbBannerAdViewForDialog);
             // Request an ad
             fbBannerAdViewForDialog.loadAd();
         }else if (adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("admob")){
             admobBannerAdViewForDialog = new AdView(MainActivity.this);
-            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = dialog.findViewById(R.id.bannerAdContainer);
             admobBannerAdViewForDialog.setAdUnitId(adsPref.getString("AdmobBannerPlacement","none"));//Admob Banner Ad Placement ID
             admobBannerAdViewForDialog.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             bannerAdContainerForDialog.addView(admobBannerAdViewForDialog);
@@ -603,12 +602,12 @@ public class MainActivity extends AppCompatActivity {
             yandexBannerAdView = new BannerAdView(MainActivity.this);
             yandexBannerAdView.setAdSize(com.yandex.mobile.ads.banner.AdSize.BANNER_320x50);
             yandexBannerAdView.setBlockId(adsPref.getString("YandexBlockIdForBannerAd","NONE"));
-            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = dialog.findViewById(R.id.bannerAdContainer);
             bannerAdContainerForDialog.addView(yandexBannerAdView);
             com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
             yandexBannerAdView.loadAd(adRequest);
         }else if(adsPref.getString("ShowBannerAdOnHowToUseDialog","none").equals("unity")){
-            bannerAdContainerForDialog = (LinearLayout) dialog.findViewById(R.id.bannerAdContainer);
+            bannerAdContainerForDialog = dialog.findViewById(R.id.bannerAdContainer);
             // Any existing Unity banner is destroyed first, and the new one is loaded into the
             // dialog's container 1500 ms later on the main thread.
             UnityAdsConfig.destroyUnityBannerAd();
@@ -715,14 +714,12 @@ public class MainActivity extends AppCompatActivity {
     public void showBannerAds(Context context){
         // Initialize variables
         adsPref = context.getSharedPreferences("adsPref", Context.MODE_PRIVATE);
-        bannerAdContainer = (LinearLayout) findViewById(R.id.bannerAdContianer);
+        bannerAdContainer = findViewById(R.id.bannerAdContianer);
         if(adsPref.getString("ShowBannerAdOnHomeScreen","none").equals("facebook")) {
             fbBannerAdView = new com.facebook.ads.AdView(MainActivity.this, adsPref.getString("FacebookBannerPlacement","none"), AdSize.BANNER_HEIGHT_50);
-            // Find the Ad Container
-            LinearLayout adContainer = bannerAdContainer;
             // Add the ad view to your activity layout
             bannerAdContainer.setVisibility(View.VISIBLE);
-            adContainer.addView(fbBannerAdView);
+            bannerAdContainer.addView(fbBannerAdView);
             // Request an ad
             fbBannerAdView.loadAd();
         }else if (adsPref.getString("ShowBannerAdOnHomeScreen","none").equals("admob")){
@@ -747,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
         }else if(adsPref.getString("ShowBannerAdOnHomeScreen","none").equals("unity")){
             // Same teardown as the dialog path: destroy the current Unity banner, then load into
             // the home container after 1500 ms.
-            bannerAdContainer = (LinearLayout) findViewById(R.id.bannerAdContianer);
+            bannerAdContainer = findViewById(R.id.bannerAdContianer);
             UnityAdsConfig.destroyUnityBannerAd();
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -34,8 +34,7 @@ public class Config {
      * for the header to carry a session.
      */
     public static String getCookie(Activity activity) {
-        String Cokkie = "ds_user_id="+ SharePrefs.getInstance(activity).getString(SharePrefs.USERID)+"; sessionid="+SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID);
-        return Cokkie;
+        return "ds_user_id="+ SharePrefs.getInstance(activity).getString(SharePrefs.USERID)+"; sessionid="+SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID);
     }
 
 
